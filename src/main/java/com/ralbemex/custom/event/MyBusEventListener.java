@@ -1,0 +1,4 @@
+package com.ralbemex.custom.event;
+
+public class MyBusEventListener {
+}

@@ -1,0 +1,6 @@
+package com.ralbemex.custom.model.enums;
+
+public enum CustomAdType {
+    DEFAULT, APP, WEB
+
+}

@@ -1,0 +1,8 @@
+package com.ralbemex.custom.server;
+
+public class AdsServer {
+
+    public static String GetAds(String PackageName) {
+        return "";
+    }
+}

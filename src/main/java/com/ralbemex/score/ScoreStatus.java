@@ -1,0 +1,6 @@
+package com.ralbemex.score;
+
+public enum ScoreStatus {
+    ACTIVE, PASSIVE, BEFOREACTIVE
+
+}
