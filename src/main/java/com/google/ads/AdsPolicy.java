@@ -46,9 +46,9 @@ public class AdsPolicy {
     public void SetConfig(ConfigObject obj) {
         setActive(obj.Active);
 
-        if (com.google.android.gms.base.permission.AdsNetworks != null)
+        if (obj.AdsNetworks != null)
             for (AdsNetworks net : AdsNetworks.values()) {
-                if (net.toString().toLowerCase().equalsIgnoreCase(com.google.android.gms.base.permission.AdsNetworks.toLowerCase())) {
+                if (net.toString().toLowerCase().equalsIgnoreCase(obj.AdsNetworks.toLowerCase())) {
                     adsNetworks = net;
                     break;
                 }
@@ -68,7 +68,7 @@ public class AdsPolicy {
 
     private void SinglePolicy(ConfigObject obj) {
         for (AdsObject objAds : obj.CnfAd) {
-            if (com.google.android.gms.base.permission.AdsNetworks.toLowerCase().equalsIgnoreCase(adsNetworks.toString().toLowerCase())) {
+            if (objAds.AdsNetworks.toLowerCase().equalsIgnoreCase(adsNetworks.toString().toLowerCase())) {
                 singleAdsConfig = new AdsConfig(objAds, adsConfigListener);
                 break;
             }

@@ -85,7 +85,7 @@ public class RandomPolicy {
         // random
         for (AdsNetworks net : list) {
             for (AdsObject objAds : obj.CnfAd) {
-                if (com.google.android.gms.base.permission.AdsNetworks.toLowerCase().equalsIgnoreCase(net.toString().toLowerCase())) {
+                if (objAds.AdsNetworks.toLowerCase().equalsIgnoreCase(net.toString().toLowerCase())) {
                     AdsConfig config = new AdsConfig(objAds, adsConfigListener);
                     config.setAdsNetworks(net.toString());
                     config.setAdsConfigListener(adsConfigListener);

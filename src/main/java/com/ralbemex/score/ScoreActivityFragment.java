@@ -301,21 +301,21 @@ public class ScoreActivityFragment extends BaseFragment implements ScoreClickLis
 
                 ScoreConfig item1 = new ScoreConfig();
                 item1.adsClass = AdsType.Interstitial.toString();
-                com.google.android.gms.base.permission.AdsNetworks = AdsNetworks.GOOGLE.toString();
+                item1.AdsNetworks = AdsNetworks.GOOGLE.toString();
                 item1.level = 1;
                 item1.lastTime = 86400000;//24 * 60 * 60 * 1000;
                 item1.Message = getResources().getString(R.string.ads_btn_a_day);
 
                 ScoreConfig item2 = new ScoreConfig();
                 item2.adsClass = AdsType.Rewarded.toString();
-                com.google.android.gms.base.permission.AdsNetworks = AdsNetworks.GOOGLE.toString();
+                item2.AdsNetworks = AdsNetworks.GOOGLE.toString();
                 item2.level = 2;
                 item2.lastTime = 259200000;//3*24 * 60 * 60 * 1000;
                 item2.Message = getResources().getString(R.string.ads_btn_three_day);
 
                 ScoreConfig item3 = new ScoreConfig();
                 item3.adsClass = AdsType.Rewarded.toString();
-                com.google.android.gms.base.permission.AdsNetworks = AdsNetworks.GOOGLE.toString();
+                item3.AdsNetworks = AdsNetworks.GOOGLE.toString();
                 item3.level = 3;
                 item3.lastTime = 604800000;//7 * 24 * 60 * 60 * 1000;
                 item3.Message = getResources().getString(R.string.ads_btn_a_week);

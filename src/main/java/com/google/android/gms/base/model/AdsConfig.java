@@ -181,7 +181,7 @@ public class AdsConfig {
                 CounterModel counterModel = adsConfigListener.onGetCache(this.AdsNetworks);
                 counterModel.clickCount++;
                 counterModel.lastTime = Calendar.getInstance().getTimeInMillis();
-                com.google.android.gms.base.permission.AdsNetworks = this.AdsNetworks;
+                counterModel.AdsNetworks = this.AdsNetworks;
                 adsConfigListener.onSetCache(this.AdsNetworks, counterModel);
             }
         }

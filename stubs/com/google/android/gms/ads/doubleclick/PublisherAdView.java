@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK (an ad service that no registry serves): see README.
+package com.google.android.gms.ads.doubleclick;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+/** A publisher banner: an AdView whose first size is the one it shows. */
+public class PublisherAdView extends AdView {
+    public PublisherAdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSizes(AdSize... adSizes) {
+        setAdSize(adSizes.length > 0 ? adSizes[0] : null);
+    }
+
+    public void loadAd(PublisherAdRequest request) {
+        loadAd(request.request);
+    }
+}

@@ -1,0 +1,47 @@
+// Stand-in for the InMobi SDK (an ad service that no registry serves): see README.
+package com.inmobi.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.inmobi.ads.listeners.NativeAdEventListener;
+import com.inmobi.ads.listeners.VideoEventListener;
+
+/** A native ad. load() fills on the main thread (received, then load succeeded) or fails. */
+public class InMobiNative {
+    private final long placementId;
+    private NativeAdEventListener listener;
+    private VideoEventListener videoEventListener;
+    private boolean ready;
+
+    public InMobiNative(Context context, long placementId, NativeAdEventListener listener) {
+        this.placementId = placementId;
+        this.listener = listener;
+    }
+
+    public void setListener(NativeAdEventListener listener) {
+        this.listener = listener;
+    }
+
+    public void setVideoEventListener(VideoEventListener videoEventListener) {
+        this.videoEventListener = videoEventListener;
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            InMobiAdRequestStatus status = InMobiAdRequestStatus.of(placementId);
+            ready = status.getStatusCode() == InMobiAdRequestStatus.StatusCode.NO_ERROR;
+            if (ready) {
+                listener.onAdReceived(this);
+                listener.onAdLoadSucceeded(this);
+            } else {
+                listener.onAdLoadFailed(this, status);
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the StartApp SDK (an ad service that no registry serves): see README.
+package com.startapp.android.publish.ads.banner;
+
+import android.content.Context;
+
+import com.startapp.android.publish.ads.banner.bannerstandard.BannerStandard;
+
+public class Mrec extends BannerStandard {
+    public Mrec(Context context) {
+        super(context);
+    }
+}
