@@ -59,8 +59,8 @@ public class RandomPolicy {
         IsRuller = obj.RndisRuller;
         IsSchema = obj.RndisSchema;
 
-        // When both lists name "All", each list is refilled with network names only. Neither list
-        // then contains "All", and GetActiveAdsList returns nothing.
+        // A list naming "All" turns the other into named exceptions. When both name "All", the
+        // active list is refilled with network names only, and GetActiveAdsList returns nothing.
         if (obj.RndActiveAds.trim().toLowerCase().contains("All".toLowerCase())) {
             PassiveAds.clear();
             for (String spr : obj.RndPassiveAds.split(",")) {
@@ -72,6 +72,7 @@ public class RandomPolicy {
             }
         }
         if (obj.RndPassiveAds.trim().toLowerCase().contains("All".toLowerCase())) {
+            PassiveAds.add("All");
             ActiveAds.clear();
             for (String spr : obj.RndActiveAds.split(",")) {
                 for (AdsNetworks net : AdsNetworks.values()) {
