@@ -22,4 +22,40 @@ public class AdsActivityListener {
         this.activityListener = activityListener;
     }
 
+    /**
+     * The host activity calls these from its own lifecycle methods; each reaches the registered
+     * listener, if any.
+     */
+    public void onStart() {
+        if (activityListener != null) activityListener.onStart();
+    }
+
+    public void onRestart() {
+        if (activityListener != null) activityListener.onRestart();
+    }
+
+    public void onResume() {
+        if (activityListener != null) activityListener.onResume();
+    }
+
+    public void onPause() {
+        if (activityListener != null) activityListener.onPause();
+    }
+
+    public void onStop() {
+        if (activityListener != null) activityListener.onStop();
+    }
+
+    public void onDestroy() {
+        if (activityListener != null) activityListener.onDestroy();
+    }
+
+    public void onBackPressed() {
+        if (activityListener != null) activityListener.onBackPressed();
+    }
+
+    public void finish() {
+        if (activityListener != null) activityListener.finish();
+    }
+
 }
