@@ -13,7 +13,8 @@ public class RecyclerManager {
 
     public static void setNativeAds(Activity activity, String HouseID, final NativeAdsManager.Listener listener) {
         // A new manager for up to 5 ads is built on the first call or when listCounter is a
-        // multiple of 6. Otherwise the call does nothing and the listener is not attached.
+        // multiple of 6: calls 1, 6, 11 and so on, one call for each of its ads. Otherwise the
+        // call does nothing and the listener is not attached.
         if (mNativeAdsManager == null || listCounter % 6 == 0) {
             listCounter = 1;
             mNativeAdsManager = new NativeAdsManager(activity, HouseID, 5);
@@ -30,6 +31,7 @@ public class RecyclerManager {
                 }
             });
         }
+        listCounter++;
     }
 
     /**
