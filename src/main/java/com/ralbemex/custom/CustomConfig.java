@@ -34,6 +34,7 @@ public class CustomConfig {
 
     public static void setData(CustomAdsObject customAdsObject) {
         CustomConfig.customAdsObject = customAdsObject;
+        TotalCount = 0;
         if (IsActive()) {
             for (AppInfoAd appInfoAd : CustomConfig.customAdsObject.mobileApps) {
                 TotalCount += appInfoAd.level;
@@ -53,7 +54,7 @@ public class CustomConfig {
             switch (customAdsObject.mobileApps.size()) {
                 default:
                     // Weighted pick: first app whose cumulative level reaches the target
-                    int target = Counter > 0 ? TotalCount % Counter + 1 : 1;
+                    int target = Counter % TotalCount + 1;
                     for (AppInfoAd item : customAdsObject.mobileApps) {
                         levelSum += item.level;
                         if (target <= levelSum) {
