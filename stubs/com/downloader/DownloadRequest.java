@@ -81,12 +81,12 @@ public class DownloadRequest {
             connection.setReadTimeout(PRDownloader.config.timeoutMillis);
             if (connection instanceof HttpURLConnection) {
                 int code = ((HttpURLConnection) connection).getResponseCode();
-                if (code >= 400) return new Error(true, "HTTP " + code);
+                if (code >= 400) return new Error("HTTP " + code);
             }
             if (onStartOrResumeListener != null) main.post(onStartOrResumeListener::onStartOrResume);
             long total = connection.getContentLengthLong();
             File dir = new File(dirPath);
-            if (!dir.isDirectory() && !dir.mkdirs()) return new Error(false, "Cannot create " + dirPath);
+            if (!dir.isDirectory() && !dir.mkdirs()) return new Error("Cannot create " + dirPath);
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(new File(dir, fileName))) {
                 byte[] buffer = new byte[8192];
@@ -100,7 +100,7 @@ public class DownloadRequest {
             }
             return null;
         } catch (IOException | RuntimeException e) {
-            return new Error(false, String.valueOf(e.getMessage()));
+            return new Error(String.valueOf(e.getMessage()));
         }
     }
 }

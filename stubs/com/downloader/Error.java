@@ -1,22 +1,12 @@
 // Stand-in for PRDownloader (a library that no registry serves): see README.
 package com.downloader;
 
-/** Why a download failed: the server answered with an error, or the connection or file failed. */
+/** Why a download failed: the server's error status, or the connection or file failure. */
 public class Error {
-    private final boolean serverError;
     private final String message;
 
-    public Error(boolean serverError, String message) {
-        this.serverError = serverError;
+    public Error(String message) {
         this.message = message;
-    }
-
-    public boolean isServerError() {
-        return serverError;
-    }
-
-    public boolean isConnectionError() {
-        return !serverError;
     }
 
     public String getMessage() {

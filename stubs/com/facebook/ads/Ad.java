@@ -3,5 +3,4 @@ package com.facebook.ads;
 
 /** Any ad that the callbacks report on. */
 public interface Ad {
-    String getPlacementId();
 }

@@ -4,13 +4,7 @@ package com.facebook.ads;
 import android.content.Context;
 
 public class AdSettings {
-    private static boolean debugger;
-
+    /** The stand-in logs nothing, so debugging changes nothing. */
     public static void turnOnSDKDebugger(Context context) {
-        debugger = true;
-    }
-
-    public static boolean isSDKDebuggerOn() {
-        return debugger;
     }
 }

@@ -30,11 +30,6 @@ public class AdView extends RelativeLayout implements Ad {
         return adSize;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }

@@ -20,6 +20,6 @@ public class AudienceNetworkAds {
     }
 
     static AdError noFill() {
-        return new AdError(AdError.NO_FILL_ERROR_CODE, initialized ? "No fill" : "SDK not initialized");
+        return new AdError(initialized ? "No fill" : "SDK not initialized");
     }
 }

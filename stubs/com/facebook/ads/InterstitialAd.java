@@ -18,17 +18,8 @@ public class InterstitialAd implements Ad {
         this.placementId = placementId;
     }
 
-    @Override
-    public String getPlacementId() {
-        return placementId;
-    }
-
     public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
-    }
-
-    public boolean isAdLoaded() {
-        return loaded;
     }
 
     public void loadAd() {

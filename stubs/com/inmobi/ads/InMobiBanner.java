@@ -28,10 +28,6 @@ public class InMobiBanner extends RelativeLayout {
         });
     }
 
-    public long getPlacementId() {
-        return placementId;
-    }
-
     public void setListener(BannerAdEventListener listener) {
         this.listener = listener;
     }

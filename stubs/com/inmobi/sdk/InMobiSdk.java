@@ -9,19 +9,14 @@ public class InMobiSdk {
 
     private static Context appContext;
     private static String accountId = "";
-    private static LogLevel logLevel = LogLevel.NONE;
 
     public static void init(Context context, String accountId) {
         appContext = context.getApplicationContext();
         InMobiSdk.accountId = accountId == null ? "" : accountId;
     }
 
+    /** The stand-in logs nothing, so the level changes nothing. */
     public static void setLogLevel(LogLevel level) {
-        logLevel = level;
-    }
-
-    public static LogLevel getLogLevel() {
-        return logLevel;
     }
 
     public static boolean isInitialized() {

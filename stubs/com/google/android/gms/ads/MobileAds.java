@@ -5,16 +5,12 @@ import android.content.Context;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
-/** SDK entry point; initialising only records the app id. */
+/** SDK entry point; the stand-in needs no initialising, and its ads fill by their unit ids. */
 public class MobileAds {
-    private static String appId;
-
     public static void initialize(Context context) {
-        initialize(context, null);
     }
 
     public static void initialize(Context context, String applicationCode) {
-        appId = applicationCode;
     }
 
     public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {

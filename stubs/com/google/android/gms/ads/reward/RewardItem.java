@@ -3,19 +3,4 @@ package com.google.android.gms.ads.reward;
 
 /** The reward that a watched video gives. */
 public class RewardItem {
-    private final String type;
-    private final int amount;
-
-    public RewardItem(String type, int amount) {
-        this.type = type;
-        this.amount = amount;
-    }
-
-    public String getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
 }

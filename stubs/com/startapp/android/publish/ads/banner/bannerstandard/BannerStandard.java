@@ -41,8 +41,4 @@ public class BannerStandard extends RelativeLayout {
     public void showBanner() {
         setVisibility(VISIBLE);
     }
-
-    public void hideBanner() {
-        setVisibility(GONE);
-    }
 }
