@@ -63,6 +63,7 @@ public class InterstitialAndRewardedTest {
             config.CnfList.add(AdsHost.slot(network + "Reward", network, AdsHost.ad(network, "123")));
         }
         config.CnfList.add(AdsHost.slot("RandomInterstitial", "RANDOM", AdsHost.ad("FACEBOOK", "fb")));
+        config.CnfList.add(AdsHost.slot("NoUnitInterstitial", "GOOGLE", AdsHost.ad("GOOGLE")));
         config.CnfList.add(AdsHost.slot("OffInterstitial", "GOOGLE", AdsHost.ad("GOOGLE", "123")));
         config.CnfList.get(config.CnfList.size() - 1).Active = false;
         AdsObject limited = AdsHost.ad("GOOGLE", "default-unit");
@@ -111,6 +112,8 @@ public class InterstitialAndRewardedTest {
         // Through RANDOM, the only network the slot names.
         assertEquals(Arrays.asList("loaded", "|", "loaded", "impression", "closed", "true"),
                 loadAndShow(new InterstitialAds(activity, "RandomInterstitial", false), false));
+        assertEquals(Arrays.asList("failed", "|", "false"),
+                loadAndShow(new InterstitialAds(activity, "NoUnitInterstitial", false), false));
         // StartApp only asks for the next ad; the custom item has nothing to show.
         assertEquals(Arrays.asList("next", "|", "true"),
                 loadAndShow(new InterstitialAds(activity, "STARTAPPInterstitial", false), false));
