@@ -26,8 +26,6 @@ public class DownloadRequest {
     private final String fileName;
     private final Handler main = new Handler(Looper.getMainLooper());
     private OnStartOrResumeListener onStartOrResumeListener;
-    private OnPauseListener onPauseListener;
-    private OnCancelListener onCancelListener;
     private OnProgressListener onProgressListener;
 
     DownloadRequest(String url, String dirPath, String fileName) {
@@ -45,15 +43,13 @@ public class DownloadRequest {
         return this;
     }
 
-    /** Kept for the caller; the stand-in's downloads are never paused. */
+    /** The stand-in's downloads are never paused, so this listener is never called. */
     public DownloadRequest setOnPauseListener(OnPauseListener listener) {
-        onPauseListener = listener;
         return this;
     }
 
-    /** Kept for the caller; the stand-in's downloads are never cancelled. */
+    /** The stand-in's downloads are never cancelled, so this listener is never called. */
     public DownloadRequest setOnCancelListener(OnCancelListener listener) {
-        onCancelListener = listener;
         return this;
     }
 

@@ -2,8 +2,6 @@
 package com.inmobi.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import com.inmobi.ads.listeners.BannerAdEventListener;
@@ -33,9 +31,8 @@ public class InMobiBanner extends RelativeLayout {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            InMobiAdRequestStatus status = InMobiAdRequestStatus.of(placementId);
-            loaded = status.getStatusCode() == InMobiAdRequestStatus.StatusCode.NO_ERROR;
+        InMobiAdRequestStatus.load(placementId, status -> {
+            loaded = status.filled();
             if (loaded) {
                 listener.onAdLoadSucceeded(this);
                 listener.onAdDisplayed(this);

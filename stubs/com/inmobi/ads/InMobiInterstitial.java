@@ -2,8 +2,6 @@
 package com.inmobi.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.inmobi.ads.listeners.InterstitialAdEventListener;
 
@@ -34,9 +32,8 @@ public class InMobiInterstitial {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            InMobiAdRequestStatus status = InMobiAdRequestStatus.of(placementId);
-            ready = status.getStatusCode() == InMobiAdRequestStatus.StatusCode.NO_ERROR;
+        InMobiAdRequestStatus.load(placementId, status -> {
+            ready = status.filled();
             if (ready) {
                 listener.onAdReceived(this);
                 listener.onAdLoadSucceeded(this);

@@ -2,8 +2,6 @@
 package com.inmobi.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.inmobi.ads.listeners.NativeAdEventListener;
 import com.inmobi.ads.listeners.VideoEventListener;
@@ -33,9 +31,8 @@ public class InMobiNative {
     }
 
     public void load() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            InMobiAdRequestStatus status = InMobiAdRequestStatus.of(placementId);
-            ready = status.getStatusCode() == InMobiAdRequestStatus.StatusCode.NO_ERROR;
+        InMobiAdRequestStatus.load(placementId, status -> {
+            ready = status.filled();
             if (ready) {
                 listener.onAdReceived(this);
                 listener.onAdLoadSucceeded(this);
