@@ -113,6 +113,7 @@ public class AppConst {
 	}
 
 	public void setFirstRun(boolean firstRun) {
+		this.IsFirstRun = firstRun;
 		try {
 			if (firstRun) {
 				SPUtils.getInstance().put(GetName("IsFirstRun"), "IsFirstRun");
@@ -200,11 +201,11 @@ public class AppConst {
 	 * 加载配置信息
 	 */
 	private void load() {
-		// Values read here replace the field initializers. Any read that throws skips all the
+		// Values not stored yet keep the field initializers. Any read that throws skips all the
 		// reads after it.
 		try {
-			IsDownload = SPUtils.getInstance().getInt(GetName("IsDownload"));
-			IsBackPlay = SPUtils.getInstance().getBoolean(GetName("IsBackPlay"));
+			IsDownload = SPUtils.getInstance().getInt(GetName("IsDownload"), IsDownload);
+			IsBackPlay = SPUtils.getInstance().getBoolean(GetName("IsBackPlay"), IsBackPlay);
 			IsActiveScore = SPUtils.getInstance().getBoolean(GetName("IsActiveScore"));
 			Key = SPUtils.getInstance().getString(GetName("Key"));
 			DownloadKey = SPUtils.getInstance().getString(GetName("DownloadKey"));
@@ -216,11 +217,7 @@ public class AppConst {
 
 			DownloadPackage = SPUtils.getInstance().getString(GetName("DownloadPackage"));
 
-			// The field is assigned only when the stored marker is empty; otherwise it keeps its
-			// default.
-			if (SPUtils.getInstance().getString(GetName("IsFirstRun")).isEmpty()) {
-				IsFirstRun = false;
-			}
+			IsFirstRun = !SPUtils.getInstance().getString(GetName("IsFirstRun")).isEmpty();
 		} catch (Exception ex) {
 
 		}

@@ -244,6 +244,7 @@ public class AdsManager {
 
     public static void setLanguageCode(String languageCode) {
         LanguageCode = languageCode;
+        CustomConfig.Language = languageCode.toUpperCase(Locale.ROOT);
     }
 
     public static String getCountryCode() {

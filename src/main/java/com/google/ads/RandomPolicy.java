@@ -248,9 +248,9 @@ public class RandomPolicy {
                 if (counter > 0 && TotalCount > 0 && mod == 0)
                     return false;
                 else {
-                    // TotalRuller / rullerVal is integer division. With weights 3 and 1 (total 4),
-                    // the weight-3 entry at count 1 gives (1*100/3)/(4/3) = 33.3/1 = 33.3.
-                    newPercent = (mod * 100 / rullerVal) / (TotalRuller / rullerVal);
+                    // With weights 3 and 1 (total 4), the weight-3 entry at count 1 gives
+                    // (1*100/3)/(4/3) = 25.
+                    newPercent = (mod * 100 / rullerVal) / ((double) TotalRuller / rullerVal);
                 }
             } else isActive = false;
             return isActive;
@@ -258,7 +258,7 @@ public class RandomPolicy {
 
         double getNewPercent() {
             double mod = counter % rullerVal;
-            newPercent = (mod * 100 / rullerVal) / (TotalRuller / rullerVal);
+            newPercent = (mod * 100 / rullerVal) / ((double) TotalRuller / rullerVal);
             return newPercent;
         }
 
@@ -323,14 +323,16 @@ public class RandomPolicy {
     private List<AdsNetworks> schemaList = new ArrayList<>();
 
     /**
-     * Runs after loadData, so a stored snapshot replaces the freshly built entries. The key
-     * includes the parent tag.
+     * Runs after loadData: the freshly built entries take over the stored counters of the
+     * networks that the snapshot also holds. The key includes the parent tag.
      */
     private void loadConfig() {
         if (isSaving()) {
             List<RandomAttribute> temp = Hawk.get(TAG);
             if (temp != null && temp.size() > 0) {
-                adsConfigList = temp;
+                for (RandomAttribute saved : temp)
+                    for (RandomAttribute atr : adsConfigList)
+                        if (atr.adsNetworks == saved.adsNetworks) atr.counter = saved.counter;
             }
         }
     }

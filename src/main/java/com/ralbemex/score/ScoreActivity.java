@@ -16,6 +16,8 @@ public class ScoreActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The fragment sets it again while the layout is inflated when the intent holds a bundle.
+        config = null;
         setContentView(R.layout.activity_score);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();

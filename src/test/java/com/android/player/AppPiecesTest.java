@@ -28,6 +28,14 @@ public class AppPiecesTest {
     public void appConstStoresEverySettingAndReadsThemBack() {
         Utils.init(RuntimeEnvironment.getApplication());
         AppConst settings = new AppConst();
+        // A fresh install: no download, back play on, not marked as a first run.
+        assertFalse(settings.getIsDownload());
+        assertTrue(settings.getIsBackPlay());
+        assertFalse(settings.isFirstRun());
+        settings.setFirstRun(true);
+        assertTrue(settings.isFirstRun() && new AppConst().isFirstRun());
+        settings.setFirstRun(false);
+        assertFalse(settings.isFirstRun() || new AppConst().isFirstRun());
         settings.setDownloadPackage("pkg");
         settings.setScoreKey("score");
         settings.setActiveScore(true);

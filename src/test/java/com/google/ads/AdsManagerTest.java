@@ -85,6 +85,8 @@ public class AdsManagerTest {
         assertSame(RuntimeEnvironment.getApplication(), CustomConfig.mainApp);
         assertEquals("com.google.android.gms.ads.modern", CustomConfig.getMainApplicationId());
         assertEquals("US", AdsManager.getCountryCode());
+        // The device language reaches custom ads in the form of their button names.
+        assertEquals("EN", CustomConfig.Language);
 
         // A dynamic policy made for another country follows the country that build reads.
         AdsManager.setCountryCode("DE");
@@ -161,18 +163,52 @@ public class AdsManagerTest {
                 AdsNetworks.GOOGLE, AdsNetworks.INMOBI), picks(schema, 6));
 
         // Ruller: each cycle of the total weight gives every network its Level.
-        ConfigObject ruller = googleAndInMobi(3, 1);
-        ruller.RndisRandom = false;
-        ruller.RndisRuller = true;
-        List<AdsNetworks> weighted = picks(ruller, 8);
-        assertEquals(6, Collections.frequency(weighted, AdsNetworks.GOOGLE));
-        assertEquals(3, Collections.frequency(weighted.subList(0, 4), AdsNetworks.GOOGLE));
+        for (int[] levels : new int[][]{{3, 1}, {3, 2}}) {
+            ConfigObject ruller = googleAndInMobi(levels[0], levels[1]);
+            ruller.RndisRandom = false;
+            ruller.RndisRuller = true;
+            List<AdsNetworks> weighted = picks(ruller, 40);
+            int total = levels[0] + levels[1];
+            assertEquals(40 * levels[0] / total, Collections.frequency(weighted, AdsNetworks.GOOGLE));
+            assertEquals(40 * levels[1] / total, Collections.frequency(weighted, AdsNetworks.INMOBI));
+            assertEquals(levels[0], Collections.frequency(weighted.subList(0, total), AdsNetworks.GOOGLE));
+        }
 
         // Random: uniform among the selected networks, whatever their Level.
         List<AdsNetworks> random = picks(googleAndInMobi(9, 1), 400);
         int google = Collections.frequency(random, AdsNetworks.GOOGLE);
         assertTrue(String.valueOf(google), google > 140 && google < 260);
         assertEquals(400, google + Collections.frequency(random, AdsNetworks.INMOBI));
+    }
+
+    @Test
+    public void aStoredSnapshotHandsOnOnlyTheCountersOfSharedNetworks() throws Throwable {
+        // The snapshot of an interstitial that gave GOOGLE two of its three turns.
+        ConfigObject old = googleAndInMobi(3, 1);
+        old.RndisRandom = false;
+        old.RndisRuller = true;
+        PolicyInterstitial saved = new PolicyInterstitial();
+        saved.SetConfig(old);
+        saved.getAdsConfig();
+        saved.getAdsConfig();
+        saved.getRandomPolicy().finalize();
+
+        // The next one picks among its own networks and ids, FACEBOOK first as GOOGLE had its turns.
+        AdsObject google = AdsHost.ad("GOOGLE", "g-new");
+        google.Level = 3;
+        AdsObject facebook = AdsHost.ad("FACEBOOK", "f");
+        facebook.Level = 2;
+        ConfigObject next = AdsHost.slot("InterstitialType", "RANDOM", google, facebook);
+        next.RndisRandom = false;
+        next.RndisRuller = true;
+        PolicyInterstitial policy = new PolicyInterstitial();
+        policy.SetConfig(next);
+        assertEquals("f", policy.getAdsConfig().getAdsID());
+        next.RndisRandom = true;
+        next.RndisRuller = false;
+        policy.SetConfig(next);
+        for (int i = 0; i < 10; i++)
+            assertTrue(Arrays.asList("g-new", "f").contains(policy.getAdsConfig().getAdsID()));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ralbemex.custom;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +151,15 @@ public class CustomAdsTest {
         ViewGroup small = new CustomAdapterItem(app, AdsManager.AdapterListType.getAdsConfig()).getView();
         assertNull(small.findViewById(R.id.ads_app_media_view));
         assertEquals("Install", ((TextView) small.findViewById(R.id.ads_app_call_action)).getText().toString());
+
+        // Each ad keeps its own view: the first one's still shows its app once the second exists.
+        useConfig(apps(app("One", 1), app("Two", 1)), "BANNER_LARGE");
+        CustomAdapterItem one = new CustomAdapterItem(app, AdsManager.AdapterListType.getAdsConfig());
+        CustomAdapterItem two = new CustomAdapterItem(app, AdsManager.AdapterListType.getAdsConfig());
+        waitVisible(one.getView());
+        assertEquals(View.VISIBLE, one.getView().getVisibility());
+        assertNotEquals(((TextView) one.getView().findViewById(R.id.ads_app_title)).getText().toString(),
+                ((TextView) two.getView().findViewById(R.id.ads_app_title)).getText().toString());
 
         // A web ad is a WebView that reports its load.
         AppInfoAd web = app("Web", 1);

@@ -115,6 +115,8 @@ public class ScoreActivityTest {
         bundle.BackgroundColor = Color.MAGENTA;
         ScoreActivity activity = start(new Intent().putExtra(bundle.KEY, bundle));
         assertEquals(Color.MAGENTA, activity.getWindow().getStatusBarColor());
+        assertEquals(activity.getResources().getColor(R.color.score_ads_bg_color),
+                start(new Intent()).getWindow().getStatusBarColor());
         assertEquals("Level 2", text(row(activity, 1), R.id.ads_btn_header_val));
 
         // Before any ad: the first row is active, the others wait for it.

@@ -29,8 +29,7 @@ import com.squareup.picasso.Picasso;
 public class MobileAppView extends BaseAdView {
 
     AppInfoAd mobileApp;
-    @SuppressLint("StaticFieldLeak")
-    private static RelativeLayout relativeLayout;
+    private RelativeLayout relativeLayout;
     View view;
     TextView title;
     TextView desc;
