@@ -77,26 +77,22 @@ public class DownloadRequest {
             connection.setReadTimeout(PRDownloader.config.timeoutMillis);
             if (connection instanceof HttpURLConnection) {
                 int code = ((HttpURLConnection) connection).getResponseCode();
-                if (code >= 400) return new Error("HTTP " + code);
+                if (code >= 400) return new Error();
             }
             if (onStartOrResumeListener != null) main.post(onStartOrResumeListener::onStartOrResume);
-            long total = connection.getContentLengthLong();
             File dir = new File(dirPath);
-            if (!dir.isDirectory() && !dir.mkdirs()) return new Error("Cannot create " + dirPath);
+            if (!dir.isDirectory() && !dir.mkdirs()) return new Error();
             try (InputStream in = connection.getInputStream();
                  OutputStream out = new FileOutputStream(new File(dir, fileName))) {
                 byte[] buffer = new byte[8192];
-                long done = 0;
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
-                    done += n;
-                    final Progress progress = new Progress(done, total);
-                    if (onProgressListener != null) main.post(() -> onProgressListener.onProgress(progress));
+                    if (onProgressListener != null) main.post(() -> onProgressListener.onProgress(new Progress()));
                 }
             }
             return null;
         } catch (IOException | RuntimeException e) {
-            return new Error(String.valueOf(e.getMessage()));
+            return new Error();
         }
     }
 }

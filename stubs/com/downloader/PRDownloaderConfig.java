@@ -2,26 +2,16 @@
 package com.downloader;
 
 public class PRDownloaderConfig {
-    final int timeoutMillis;
-
-    private PRDownloaderConfig(int timeoutMillis) {
-        this.timeoutMillis = timeoutMillis;
-    }
+    /** The connect and read timeout of every download. */
+    final int timeoutMillis = 20000;
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private int timeoutMillis = 20000;
-
-        public Builder setConnectTimeout(int timeoutMillis) {
-            this.timeoutMillis = timeoutMillis;
-            return this;
-        }
-
         public PRDownloaderConfig build() {
-            return new PRDownloaderConfig(timeoutMillis);
+            return new PRDownloaderConfig();
         }
     }
 }

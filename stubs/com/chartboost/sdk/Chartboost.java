@@ -15,8 +15,8 @@ import java.util.Set;
 /**
  * The static SDK. Caching a location fills on the main thread once startWithAppId had both ids,
  * else fails. Showing a cached interstitial displays it until the back press or onDestroy closes
- * it; showing one that is not cached shows it as soon as it is. A rewarded video plays through on
- * show and is used up.
+ * it; showing one that is not cached shows it as soon as it is. Showing a cached rewarded video
+ * only uses it up: it reports nothing, as the delegate has no rewarded callbacks.
  */
 public class Chartboost {
     private static boolean started;
@@ -26,19 +26,16 @@ public class Chartboost {
     private static final Set<String> cachedVideos = new HashSet<>();
     private static final Set<String> showOnCache = new HashSet<>();
     private static String showing;
-    private static boolean activityCallbacks = true;
-    private static CBLogging.Level loggingLevel = CBLogging.Level.NONE;
 
     public static void startWithAppId(Context context, String appId, String appSignature) {
         started = appId != null && !appId.isEmpty() && appSignature != null && !appSignature.isEmpty();
     }
 
+    /** The host forwards its lifecycle itself, and the stand-in logs nothing: these change nothing. */
     public static void setActivityCallbacks(boolean enabled) {
-        activityCallbacks = enabled;
     }
 
     public static void setLoggingLevel(CBLogging.Level level) {
-        loggingLevel = level;
     }
 
     public static void setDelegate(ChartboostDelegate chartboostDelegate) {

@@ -13,21 +13,15 @@ import android.widget.RelativeLayout;
  */
 public class AdView extends RelativeLayout implements Ad {
     private final String placementId;
-    private final AdSize adSize;
     private AdListener listener;
     private boolean loaded;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
         this.placementId = placementId;
-        this.adSize = adSize;
         super.setOnClickListener(v -> {
             if (loaded && listener != null) listener.onAdClicked(this);
         });
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdListener(AdListener listener) {

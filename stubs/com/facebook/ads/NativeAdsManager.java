@@ -14,7 +14,6 @@ import java.util.List;
  * out in turn and null once none is left.
  */
 public class NativeAdsManager {
-    private final Context context;
     private final String placementId;
     private final int count;
     private final List<NativeAd> ads = new ArrayList<>();
@@ -28,7 +27,6 @@ public class NativeAdsManager {
     }
 
     public NativeAdsManager(Context context, String placementId, int count) {
-        this.context = context;
         this.placementId = placementId;
         this.count = count;
     }
@@ -41,7 +39,7 @@ public class NativeAdsManager {
         new Handler(Looper.getMainLooper()).post(() -> {
             boolean filled = AudienceNetworkAds.fills(placementId);
             if (filled) {
-                for (int i = 0; i < count; i++) ads.add(new NativeAd(context, placementId));
+                for (int i = 0; i < count; i++) ads.add(new NativeAd());
             }
             if (listener == null) return;
             if (filled) listener.onAdsLoaded();

@@ -17,10 +17,6 @@ public class InMobiAdRequestStatus {
         this.message = message;
     }
 
-    public StatusCode getStatusCode() {
-        return statusCode;
-    }
-
     public String getMessage() {
         return message;
     }

@@ -10,7 +10,6 @@ import com.inmobi.ads.listeners.VideoEventListener;
 public class InMobiNative {
     private final long placementId;
     private NativeAdEventListener listener;
-    private VideoEventListener videoEventListener;
     private boolean ready;
 
     public InMobiNative(Context context, long placementId, NativeAdEventListener listener) {
@@ -22,8 +21,8 @@ public class InMobiNative {
         this.listener = listener;
     }
 
+    /** The stand-in's native ads hold no video, so this listener is never called. */
     public void setVideoEventListener(VideoEventListener videoEventListener) {
-        this.videoEventListener = videoEventListener;
     }
 
     public boolean isReady() {

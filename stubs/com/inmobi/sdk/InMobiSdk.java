@@ -5,7 +5,7 @@ import android.content.Context;
 
 /** SDK entry point. Ads fill only once init had a non-empty account id. */
 public class InMobiSdk {
-    public enum LogLevel { NONE, ERROR, DEBUG }
+    public enum LogLevel { DEBUG }
 
     private static Context appContext;
     private static String accountId = "";
@@ -23,6 +23,7 @@ public class InMobiSdk {
         return !accountId.isEmpty();
     }
 
+    /** The application context that init had; NetworkUtils reads the network state through it. */
     public static Context getContext() {
         return appContext;
     }

@@ -2,5 +2,5 @@
 package com.chartboost.sdk.Model;
 
 public class CBError {
-    public enum CBImpressionError { SESSION_NOT_STARTED, NO_AD_FOUND }
+    public enum CBImpressionError { SESSION_NOT_STARTED }
 }

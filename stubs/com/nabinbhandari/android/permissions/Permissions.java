@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Checks permissions at once: onGranted when every one is held, else onDenied with those that are
- * missing. The stand-in shows no rationale or settings dialog, so their texts are only kept.
+ * missing. The stand-in shows no rationale or settings dialog, so their titles change nothing.
  */
 public class Permissions {
     public static void check(Context context, String[] permissions, String rationale, Options options,
@@ -24,16 +24,11 @@ public class Permissions {
     }
 
     public static class Options {
-        String rationaleDialogTitle = "Permissions Required";
-        String settingsDialogTitle = "Permissions Required";
-
         public Options setRationaleDialogTitle(String title) {
-            rationaleDialogTitle = title;
             return this;
         }
 
         public Options setSettingsDialogTitle(String title) {
-            settingsDialogTitle = title;
             return this;
         }
     }

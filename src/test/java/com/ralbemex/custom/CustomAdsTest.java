@@ -200,12 +200,16 @@ public class CustomAdsTest {
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals("market://details?id=com.example.game", store.getDataString());
 
+        // Serves /game.apk, answers 404 to anything else, and records each path once answered.
         byte[] apk = "apk bytes".getBytes();
+        List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/game.apk", exchange -> {
-            exchange.sendResponseHeaders(200, apk.length);
-            exchange.getResponseBody().write(apk);
+        server.createContext("/", exchange -> {
+            boolean found = exchange.getRequestURI().getPath().equals("/game.apk");
+            exchange.sendResponseHeaders(found ? 200 : 404, found ? apk.length : -1);
+            if (found) exchange.getResponseBody().write(apk);
             exchange.close();
+            asked.add(exchange.getRequestURI().getPath());
         });
         server.start();
         try {
@@ -215,15 +219,13 @@ public class CustomAdsTest {
             useConfig(apps(external), "BANNER_LARGE");
             File downloaded = new File(Environment.getExternalStorageDirectory(), "Download/app-debug.apk");
 
-            // Without the storage permission the permission screen asks first; denied, nothing runs.
+            // Without the storage permission the permission screen asks first; denied, it closes
+            // and the server is never asked.
             new CustomAdapterItem(app, AdsManager.AdapterListType.getAdsConfig()).getView().performClick();
             Intent ask = shadowOf(app).getNextStartedActivity();
             assertEquals(DynamicPermissionActivity.class.getName(), ask.getComponent().getClassName());
             assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, ask.getStringArrayExtra("LayoutIndex"));
-            Robolectric.buildActivity(DynamicPermissionActivity.class, ask).setup();
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(!downloaded.exists() && shadowOf(app).getNextStartedActivity() == null);
+            assertTrue(Robolectric.buildActivity(DynamicPermissionActivity.class, ask).setup().get().isFinishing());
 
             // Granted, the APK is downloaded and handed to the installer.
             shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -234,13 +236,15 @@ public class CustomAdsTest {
             assertEquals("application/vnd.android.package-archive", install[0].getType());
             assertEquals("content", install[0].getData().getScheme());
             assertArrayEquals(apk, java.nio.file.Files.readAllBytes(downloaded.toPath()));
+            assertEquals(Arrays.asList("/game.apk"), asked);
 
             // With the permission held a click downloads at once; a failed download installs nothing.
             external.AppInstallURL = "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.apk";
             useConfig(apps(external), "BANNER_LARGE");
             new CustomAdapterItem(app, AdsManager.AdapterListType.getAdsConfig()).getView().performClick();
-            Thread.sleep(300);
+            idleUntil(() -> asked.contains("/missing.apk"));
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(Arrays.asList("/game.apk", "/missing.apk"), asked);
             assertNull(shadowOf(app).getNextStartedActivity());
             assertTrue(!downloaded.exists());
         } finally {

@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
  * and opened.
  */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
     private String adUnitId = "";
     private AdListener adListener = new AdListener() {
     };
@@ -28,20 +27,12 @@ public class AdView extends FrameLayout {
         });
     }
 
+    /** The stand-in draws nothing, so the size changes nothing. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId == null ? "" : adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

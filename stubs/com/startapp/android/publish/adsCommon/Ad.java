@@ -3,5 +3,4 @@ package com.startapp.android.publish.adsCommon;
 
 /** Any ad that the callbacks report on. */
 public interface Ad {
-    boolean isReady();
 }

@@ -13,30 +13,21 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
  * of a filled ad reports displayed then hidden and uses it up, else not displayed.
  */
 public class StartAppAd implements Ad {
-    public enum AdMode { AUTOMATIC, FULLPAGE, OFFERWALL, REWARDED_VIDEO, VIDEO }
+    public enum AdMode { AUTOMATIC }
 
-    private static boolean splash = true;
-    private static boolean autoInterstitial = true;
     private boolean ready;
 
     public StartAppAd(Context context) {
     }
 
+    /** The stand-in shows no splash or automatic interstitials, so these change nothing. */
     public static void disableSplash() {
-        splash = false;
     }
 
     public static void enableAutoInterstitial() {
-        autoInterstitial = true;
     }
 
     public static void disableAutoInterstitial() {
-        autoInterstitial = false;
-    }
-
-    @Override
-    public boolean isReady() {
-        return ready;
     }
 
     public void loadAd(AdMode mode) {
@@ -47,7 +38,7 @@ public class StartAppAd implements Ad {
         loadAd(AdMode.AUTOMATIC, listener);
     }
 
-    public void loadAd(AdMode mode, AdEventListener listener) {
+    private void loadAd(AdMode mode, AdEventListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> {
             ready = StartAppSDK.isInitialized();
             if (listener == null) return;

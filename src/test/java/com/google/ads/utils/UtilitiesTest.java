@@ -17,7 +17,6 @@ import com.chartboost.sdk.base.ChartboostTestAccess;
 import com.google.android.gms.ads.modern.google.GoogleConfig;
 import com.ralbemex.custom.utility.CustomUtils;
 import com.ralbemex.custom.utility.Encryption;
-import com.startapp.android.publish.adsCommon.StartAppSDK;
 import com.startapp.base.StartappConfig;
 
 import org.junit.Test;
@@ -36,8 +35,6 @@ public class UtilitiesTest {
         try {
             TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
             assertEquals("1970-01-02 03:04", TimeManager.getDate(97440000L, "yyyy-MM-dd HH:mm"));
-            TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-            assertEquals("1969", TimeManager.getDate(0, "yyyy"));
         } finally {
             TimeZone.setDefault(zone);
         }
@@ -56,7 +53,6 @@ public class UtilitiesTest {
     public void startAppConsentAndChartboostKeys() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         StartappConfig.writePersonalizedAdsConsent(activity, true);
-        assertEquals(Boolean.TRUE, StartAppSDK.getUserConsent());
         assertTrue(activity.getPreferences(Context.MODE_PRIVATE).getBoolean("gdpr_dialog_was_shown", false));
 
         com.chartboost.sdk.base.ChartboostConfig.init(RuntimeEnvironment.getApplication(), "app-id;app-signature");

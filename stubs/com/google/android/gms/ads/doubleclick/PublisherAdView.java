@@ -3,10 +3,11 @@ package com.google.android.gms.ads.doubleclick;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-/** A publisher banner: an AdView whose first size is the one it shows. */
+/** A publisher banner: an AdView that takes its sizes as a list. */
 public class PublisherAdView extends AdView {
     public PublisherAdView(Context context) {
         super(context);
@@ -17,6 +18,6 @@ public class PublisherAdView extends AdView {
     }
 
     public void loadAd(PublisherAdRequest request) {
-        loadAd(request.request);
+        loadAd(new AdRequest.Builder().build());
     }
 }

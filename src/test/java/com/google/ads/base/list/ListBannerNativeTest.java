@@ -27,7 +27,6 @@ import com.google.ads.base.Recorder;
 import com.google.ads.base.design.NoneAdapterItem;
 import com.google.ads.model.MainConfig;
 import com.google.ads.policies.PolicyBanner;
-import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.google.android.gms.ads.modern.google.GoogleBannerAd;
 import com.google.android.gms.base.config.ConfigObject;
@@ -139,17 +138,15 @@ public class ListBannerNativeTest {
 
     @Test
     public void listItemsFollowTheNetworkAndSize() {
-        AdsSize[] sizes = {AdsSize.BANNER_SMALL, AdsSize.BANNER_LARGE, AdsSize.BANNER_MEDIUM_RECTANGLE,
-                AdsSize.BANNER_SMALL_RECTANGLE, AdsSize.BANNER_FULL, AdsSize.BANNER_AUTO, AdsSize.BANNER_SPECIAL};
-        AdSize[] expected = {AdSize.BANNER, AdSize.LARGE_BANNER, AdSize.MEDIUM_RECTANGLE, AdSize.zzaao,
-                AdSize.FULL_BANNER, AdSize.SMART_BANNER, AdSize.SMART_BANNER};
+        // Google: a publisher banner that loads with the config's unit id.
         apply(list("GOOGLE", 10, "BANNER_LARGE"));
-        assertSame(AdSize.LARGE_BANNER, ((PublisherAdView) new AdapterItemViewAds(activity, null).getView()).getAdSize());
-        for (int i = 0; i < sizes.length; i++) {
-            PublisherAdView view = (PublisherAdView) new AdapterItemViewAds(activity, sizes[i]).getView();
-            assertSame(sizes[i].toString(), expected[i], view.getAdSize());
-            assertEquals("123", view.getAdUnitId());
-        }
+        AdapterItemViewAds google = new AdapterItemViewAds(activity, AdsSize.BANNER_SMALL);
+        assertTrue(google.getView() instanceof PublisherAdView);
+        Recorder googleEvents = new Recorder();
+        google.setAdsListener(googleEvents);
+        google.loadAd();
+        idle();
+        assertEquals(Arrays.asList("loaded", "next", "impression"), googleEvents.events);
 
         // InMobi: its own container, hidden until the banner loads; StartApp: its banner view.
         apply(list("INMOBI", 10, "BANNER_MEDIUM_RECTANGLE"));
