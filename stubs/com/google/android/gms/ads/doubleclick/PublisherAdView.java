@@ -7,14 +7,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-/** A publisher banner: an AdView that takes its sizes as a list. */
+/** A publisher banner: an AdView that takes its sizes as a list and loads publisher requests. */
 public class PublisherAdView extends AdView {
     public PublisherAdView(Context context) {
         super(context);
     }
 
+    /** Like setAdSize, the sizes change nothing. */
     public void setAdSizes(AdSize... adSizes) {
-        setAdSize(adSizes.length > 0 ? adSizes[0] : null);
     }
 
     public void loadAd(PublisherAdRequest request) {
