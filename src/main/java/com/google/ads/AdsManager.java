@@ -180,21 +180,20 @@ public class AdsManager {
 
     /**
      * A stored score time in the future suspends all ads until that time passes. Storage is
-     * re-read only while the cached time is in the past, including the initial -1. When the time
-     * has passed, ads are turned back on, overriding the Active flag from SaveConfig.
+     * re-read only while the cached time is in the past, including the initial -1. Otherwise the
+     * Active flag from SaveConfig decides.
      */
     public static boolean isGlobalAdsActive() {
         if (scoreActiveTime < Calendar.getInstance().getTimeInMillis()) {
             scoreActiveTime = StorageData.GetScore().lastTime;
         }
-        // A stored time of zero or less leaves GlobalAdsActive as it was.
+        // A stored time of zero or less leaves GlobalAdsActive to decide.
         if (scoreActiveTime > 0) {
             if (Calendar.getInstance().getTimeInMillis() <=
                     scoreActiveTime) {
-                GlobalAdsActive = false;
+                return false;
             } else {
                 scoreActiveTime = -1;
-                GlobalAdsActive = true;
             }
         }
         return GlobalAdsActive;

@@ -127,7 +127,9 @@ public class InMobiAdapterItemAd
             BANNER_WIDTH = 50;
             BANNER_HEIGHT = 50;
         } else if (config.getAdsSize() == AdsSize.BANNER_FULL) {
-            BANNER_WIDTH = super.getContext().getResources().getDisplayMetrics().heightPixels;
+            // The screen width in dp, since toPixelUnits scales it to pixels again.
+            BANNER_WIDTH = (int) (super.getContext().getResources().getDisplayMetrics().widthPixels
+                    / super.getContext().getResources().getDisplayMetrics().density);
             BANNER_HEIGHT = 50;
         } else {
             BANNER_WIDTH = 320;

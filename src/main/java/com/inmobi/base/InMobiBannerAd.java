@@ -135,7 +135,9 @@ public class InMobiBannerAd
             BANNER_WIDTH = 50;
             BANNER_HEIGHT = 50;
         } else if (config.getAdsSize() == AdsSize.BANNER_FULL) {
-            BANNER_WIDTH = super.getContext().getResources().getDisplayMetrics().heightPixels;
+            // The screen width in dp, since toPixelUnits scales it to pixels again.
+            BANNER_WIDTH = (int) (super.getContext().getResources().getDisplayMetrics().widthPixels
+                    / super.getContext().getResources().getDisplayMetrics().density);
             BANNER_HEIGHT = 50;
         } else {
             BANNER_WIDTH = 320;

@@ -118,6 +118,8 @@ public class InMobiInterstitialAd extends InterstitialItem {
             @Override
             public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
                 super.onAdDismissed(inMobiInterstitial);
+                // The shown ad is used up, so the next loadAd requests a new one.
+                isLoaded = false;
                 Log.d(TAG, "InMobiInterstitialAd-onAdDismissed " + inMobiInterstitial);
                 // A dismissal after the user left the app is reported as opened rather than
                 // closed. The flag is then cleared, so the next dismissal reports closed.
@@ -166,7 +168,7 @@ public class InMobiInterstitialAd extends InterstitialItem {
         // load() so the success callback can see it.
         this.IsAutoLoad = autoShow;
 
-        // Once isLoaded is true it stays true, so later calls do not request a new ad.
+        // While a loaded ad waits to be shown, later calls do not request a new ad.
         if (mInterstitialAd != null && !isLoaded) {
             mInterstitialAd.load();
         }

@@ -114,6 +114,8 @@ public class InMobiRewardedAd extends RewardedItem {
             @Override
             public void onAdDismissed(InMobiInterstitial inMobiInterstitial) {
                 super.onAdDismissed(inMobiInterstitial);
+                // The shown ad is used up, so the next loadAd requests a new one.
+                isLoaded = false;
                 Log.d(TAG,"InMobiRewardedAd-onAdDismissed "+inMobiInterstitial);
                 // A dismissal after the user left the app is reported as opened rather than
                 // closed. The flag is reset so the next dismissal reports closed.
@@ -163,7 +165,7 @@ public class InMobiRewardedAd extends RewardedItem {
         // A null argument throws NullPointerException when unboxed here, after super has already
         // run.
         this.IsAutoLoad = IsAutoLoad;
-        // Once a load has succeeded, later calls send no new request.
+        // While a loaded ad waits to be shown, later calls send no new request.
         if(mRewardedAd!=null && !isLoaded){
             // Load your interstitial ad
             mRewardedAd.load();

@@ -66,7 +66,7 @@ public class StartappAdapterItemAd extends AdapterItem {
         RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         rl1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         rl1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        startAppCover.setLayoutParams(rl1);
+        startAppBanner.setLayoutParams(rl1);
     }
 
     private void setMrec(Activity activity, RelativeLayout mLayout) {

@@ -292,5 +292,12 @@ public class AdsManagerTest {
         assertFalse(AdsManager.isGlobalAdsActive());
         Thread.sleep(400);
         assertTrue(AdsManager.isGlobalAdsActive());
+
+        // Once the time has passed, the config's switch decides again.
+        MainConfig off = new MainConfig();
+        off.Active = false;
+        assertTrue(AdsManager.SaveConfig(AdsHost.encode(off)));
+        assertFalse(AdsManager.isGlobalAdsActive());
+        assertTrue(AdsManager.SaveConfig(AdsHost.encode(new MainConfig())));
     }
 }

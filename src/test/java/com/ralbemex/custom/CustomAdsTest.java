@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,9 @@ import com.ralbemex.custom.base.CustomPublisherAdView;
 import com.ralbemex.custom.model.AppInfoAd;
 import com.ralbemex.custom.model.CustomAdsObject;
 import com.ralbemex.custom.model.enums.CustomAdType;
+import com.ralbemex.custom.utility.CustomUtils;
 import com.ralbemex.custom.utility.DynamicPermissionActivity;
+import com.ralbemex.custom.utility.PermissionListener;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
@@ -151,6 +152,12 @@ public class CustomAdsTest {
         ViewGroup small = new CustomAdapterItem(app, AdsManager.AdapterListType.getAdsConfig()).getView();
         assertNull(small.findViewById(R.id.ads_app_media_view));
         assertEquals("Install", ((TextView) small.findViewById(R.id.ads_app_call_action)).getText().toString());
+        // A name without a language is passed over.
+        AppInfoAd plain = app("Plain", 1);
+        plain.BtnName = "Get;Install,EN";
+        useConfig(apps(plain), "BANNER_SMALL");
+        ViewGroup plainView = new CustomAdapterItem(app, AdsManager.AdapterListType.getAdsConfig()).getView();
+        assertEquals("Install", ((TextView) plainView.findViewById(R.id.ads_app_call_action)).getText().toString());
 
         // Each ad keeps its own view: the first one's still shows its app once the second exists.
         useConfig(apps(app("One", 1), app("Two", 1)), "BANNER_LARGE");
@@ -217,7 +224,19 @@ public class CustomAdsTest {
             external.IsExternal = true;
             external.AppInstallURL = "http://127.0.0.1:" + server.getAddress().getPort() + "/game.apk";
             useConfig(apps(external), "BANNER_LARGE");
-            File downloaded = new File(Environment.getExternalStorageDirectory(), "Download/app-debug.apk");
+            File downloaded = new File(app.getFilesDir(), "Download/app-debug.apk");
+
+            // The permission screen checks the permissions that it is asked for.
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            boolean[] granted = new boolean[1];
+            CustomUtils.requestPermission(app, new String[]{Manifest.permission.CAMERA}, new PermissionListener() {
+                @Override
+                public void State(boolean isGranted) {
+                    granted[0] = isGranted;
+                }
+            });
+            Robolectric.buildActivity(DynamicPermissionActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+            assertTrue(granted[0]);
 
             // Without the storage permission the permission screen asks first; denied, it closes
             // and the server is never asked.

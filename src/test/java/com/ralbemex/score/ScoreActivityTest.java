@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import com.google.ads.model.MainConfig;
 import com.google.ads.model.ScoreConfig;
 import com.google.android.gms.ads.modern.R;
 import com.google.gson.Gson;
+import com.ralbemex.score.adapter.ScoreAdapter;
 import com.ralbemex.score.model.ScoreBundle;
 
 import org.junit.After;
@@ -34,7 +36,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreActivityTest {
@@ -144,6 +148,24 @@ public class ScoreActivityTest {
         assertTrue(second.findViewById(R.id.ads_score_button_layout).isEnabled());
         assertTrue(text(second, R.id.text_timeline_title).startsWith("Watch the video"));
         assertEquals(R.drawable.adblock_green, resourceOf(((ImageView) activity.findViewById(R.id.no_ads_icon)).getDrawable()));
+
+        // The adapter's own list passed again keeps its rows, and a passed row's holder reused
+        // for an active row shows its title again.
+        List<ScoreLineModel> models = new ArrayList<>();
+        ScoreAdapter adapter = new ScoreAdapter(activity, models, (v, model) -> { });
+        for (ScoreStatus status : new ScoreStatus[]{ScoreStatus.ACTIVE, ScoreStatus.PASSIVE}) {
+            ScoreLineModel model = new ScoreLineModel(level(models.size() + 1, "Rewarded", 3600000L));
+            model.setStatus(status);
+            models.add(model);
+        }
+        adapter.SetData(models);
+        assertEquals(2, adapter.getItemCount());
+        ScoreAdapter.ScoreViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.text_timeline_title).getVisibility());
+        models.get(1).setStatus(ScoreStatus.ACTIVE);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.text_timeline_title).getVisibility());
     }
 
     @Test

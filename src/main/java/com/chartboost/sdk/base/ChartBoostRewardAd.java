@@ -3,16 +3,20 @@ package com.chartboost.sdk.base;
 import android.app.Activity;
 
 import com.chartboost.sdk.Chartboost;
+import com.google.android.gms.base.listeners.ActivityListener;
 import com.google.android.gms.base.listeners.AdsActivityListener;
 import com.google.android.gms.base.listeners.AdsListener;
 import com.google.android.gms.base.model.AdsConfig;
 import com.google.android.gms.base.model.Items.RewardedItem;
 
 public class ChartBoostRewardAd extends RewardedItem {
+    private Activity activity;
+
     public ChartBoostRewardAd(Activity context, AdsConfig config) {
         // The base item holds the application context, while Chartboost is started with the
         // activity itself.
         super(context.getApplicationContext(), config);
+        this.activity = context;
         Chartboost.startWithAppId(context, ChartboostConfig.AppID, ChartboostConfig.AppSignature);
         Chartboost.onCreate(context);
     }
@@ -25,6 +29,40 @@ public class ChartBoostRewardAd extends RewardedItem {
     @Override
     public void setAdsActivityListener(AdsActivityListener listener) {
         super.setAdsActivityListener(listener);
+        // Activity callbacks are off in ChartboostConfig, so the host's lifecycle reaches the SDK
+        // through this listener.
+        adsActivityListener = new ActivityListener() {
+            @Override
+            public void onStart() {
+                Chartboost.onStart(activity);
+            }
+
+            @Override
+            public void onResume() {
+                Chartboost.onResume(activity);
+            }
+
+            @Override
+            public void onPause() {
+                Chartboost.onPause(activity);
+            }
+
+            @Override
+            public void onStop() {
+                Chartboost.onStop(activity);
+            }
+
+            @Override
+            public void onDestroy() {
+                Chartboost.onDestroy(activity);
+            }
+
+            @Override
+            public void onBackPressed() {
+                Chartboost.onBackPressed();
+            }
+        };
+        listener.setActivityListener(adsActivityListener);
     }
 
     @Override

@@ -20,7 +20,8 @@ public class FacebookInterstitialAd extends InterstitialItem {
 
     private InterstitialAd interstitialAd;
     /**
-     * isLoaded is set only in onAdLoaded; while it is true, loadAd sends no new request.
+     * isLoaded is set in onAdLoaded and cleared on dismissal; while it is true, loadAd sends no
+     * new request.
      */
     private boolean isLoaded = false, IsAutoLoad = false;
     private String TAG = "FacebookInterstitialAd";
@@ -40,14 +41,14 @@ public class FacebookInterstitialAd extends InterstitialItem {
             @Override
             public void onInterstitialDisplayed(Ad ad) {
                 Log.e(TAG, "Interstitial ad displayed.");
-                // Display also reports onAdLoaded, so a listener sees it twice per shown ad: on
-                // fill and on display.
-                listener.onAdLoaded();
+                listener.onAdOpened();
             }
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 Log.e(TAG, "Interstitial ad dismissed.");
+                // The shown ad is used up, so the next loadAd requests a new one.
+                isLoaded = false;
                 listener.onAdClosed();
             }
 

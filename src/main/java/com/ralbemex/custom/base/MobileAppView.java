@@ -158,7 +158,7 @@ public class MobileAppView extends BaseAdView {
 
             for (String element : splitElement) {
                 String[] splitItemElement = element.split(",");
-                if (splitItemElement[1].contains(CustomConfig.Language))
+                if (splitItemElement.length > 1 && splitItemElement[1].contains(CustomConfig.Language))
                     BtnName = splitItemElement[0];
             }
             BtnName = BtnName.replace(',', ' ');

@@ -3,7 +3,6 @@ package com.ralbemex.custom.utility;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.os.Environment;
 
 import com.downloader.OnCancelListener;
 import com.downloader.OnDownloadListener;
@@ -25,7 +24,8 @@ public class Downloader {
     private String lastMessage = "Finishing...";
     private String MessageError = "Error: Try Again";
     private String MessageSuccess = "Update Done";
-    private String PATH = Environment.getExternalStorageDirectory() + "/Download/";
+    // The app's own files folder: no other app can swap the APK before it is installed.
+    private String PATH;
     private String FileName = "app-debug.apk";
     @SuppressLint("StaticFieldLeak")
     private Context context;
@@ -37,6 +37,7 @@ public class Downloader {
     }
 
     public Downloader(Context activity) {
+        PATH = activity.getFilesDir() + "/Download/";
         if (CustomConfig.mainApp != null) {
             if (isLoadingProgress && progressDialog == null) {
                 progressDialog = new ProgressDialog(context);

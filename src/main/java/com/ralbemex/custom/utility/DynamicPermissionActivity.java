@@ -26,7 +26,7 @@ public class DynamicPermissionActivity extends Activity {
         Permissions.Options options = new Permissions.Options()
                 .setRationaleDialogTitle("Info")
                 .setSettingsDialogTitle("Warning");
-        Permissions.check(this, permissions, null, null, new PermissionHandler() {
+        Permissions.check(this, LayoutIndex, null, null, new PermissionHandler() {
             @Override
             public void onGranted() {
                 if (CustomUtils.permissionListener != null)

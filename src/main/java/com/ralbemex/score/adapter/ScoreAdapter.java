@@ -18,6 +18,7 @@ import com.ralbemex.score.ScoreLineModel;
 import com.ralbemex.score.ScoreStatus;
 import com.ralbemex.score.utils.VectorDrawableUtils;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -46,11 +47,13 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
 
     /**
      * Changes the caller's list in place, so that list must be non-null and mutable. An empty list
-     * leaves zero rows.
+     * leaves zero rows. The rows are copied first, so the list given to the constructor may be
+     * passed again.
      */
     public void SetData(List<ScoreLineModel> list){
+        List<ScoreLineModel> rows = new ArrayList<>(list);
         mFeedList.clear();
-        mFeedList.addAll(list);
+        mFeedList.addAll(rows);
         notifyDataSetChanged();
     }
 
@@ -86,8 +89,9 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         holder.mDate.setText(mContext.getString(R.string.ads_adblock_time) + " " + time);
 
         // Holders are recycled, so the header is hidden again here; only row 0 in ACTIVE state
-        // turns it back on.
+        // turns it back on. The title shows again, as only passed rows hide it.
         holder.mHeaderTitle.setVisibility(View.GONE);
+        holder.mTitle.setVisibility(View.VISIBLE);
         holder.mHeaderTitle.setText(mContext.getString(R.string.ads_adblock_level) + " " + timeLineModel.config.level + " : ");
 
         if (position == 0) {

@@ -107,11 +107,16 @@ public class InterstitialAndRewardedTest {
                 loadAndShow(new InterstitialAds(activity, "GOOGLEInterstitial", false), false));
         assertEquals(Arrays.asList("loaded", "opened", "impression", "closed", "next", "|", "false"),
                 loadAndShow(new InterstitialAds(activity, "GOOGLEInterstitial", false), true));
-        assertEquals(Arrays.asList("loaded", "|", "impression", "opened", "closed", "true"),
-                loadAndShow(new InterstitialAds(activity, "INMOBIInterstitial", false), false));
-        // Through RANDOM, the only network the slot names.
-        assertEquals(Arrays.asList("loaded", "|", "loaded", "impression", "closed", "true"),
-                loadAndShow(new InterstitialAds(activity, "RandomInterstitial", false), false));
+        // A shown ad is used up, so the next load asks for a new one. Facebook comes through
+        // RANDOM, the only network the slot names.
+        InterstitialAds inMobi = new InterstitialAds(activity, "INMOBIInterstitial", false);
+        InterstitialAds facebook = new InterstitialAds(activity, "RandomInterstitial", false);
+        for (int round = 0; round < 2; round++) {
+            assertEquals(Arrays.asList("loaded", "|", "impression", "opened", "closed", "true"),
+                    loadAndShow(inMobi, false));
+            assertEquals(Arrays.asList("loaded", "|", "opened", "impression", "closed", "true"),
+                    loadAndShow(facebook, false));
+        }
         assertEquals(Arrays.asList("failed", "|", "false"),
                 loadAndShow(new InterstitialAds(activity, "NoUnitInterstitial", false), false));
         // StartApp only asks for the next ad; the custom item has nothing to show.
@@ -134,8 +139,10 @@ public class InterstitialAndRewardedTest {
     public void rewardedLoadsAndPlaysThroughEachNetwork() {
         assertEquals(Arrays.asList("loaded", "next", "|", "opened", "started", "completed", "rewarded", "closed", "true"),
                 loadAndShow(new RewardedAds(activity, "GOOGLEReward", false)));
-        assertEquals(Arrays.asList("loaded", "|", "impression", "opened", "closed", "true"),
-                loadAndShow(new RewardedAds(activity, "INMOBIReward", false)));
+        RewardedAds inMobi = new RewardedAds(activity, "INMOBIReward", false);
+        for (int round = 0; round < 2; round++) {
+            assertEquals(Arrays.asList("loaded", "|", "impression", "opened", "closed", "true"), loadAndShow(inMobi));
+        }
         // Chartboost caches on the first load and plays on the next.
         RewardedAds chartboost = new RewardedAds(activity, "CHARTBOOSTReward", false);
         chartboost.loadAd(false);
@@ -154,11 +161,12 @@ public class InterstitialAndRewardedTest {
                 loadAndShow(new InterstitialAds(activity, "OffInterstitial", false), false));
         assertEquals("loaded", loadAndShow(new InterstitialAds(activity, "OffInterstitial", true), false).get(0));
 
-        // An empty key, or a key of another type, uses the default policy; its load counts as a
-        // click, so with MaxClick 1 the next one gets the placeholder.
+        // An empty key, or a key of another type, uses the default policy; a load is no click,
+        // so with MaxClick 1 the next one loads too.
         assertEquals(Arrays.asList("loaded", "next", "|", "opened", "impression", "closed", "true"),
                 loadAndShow(new InterstitialAds(activity, "GOOGLEReward", false), false));
-        assertEquals(Arrays.asList("|", "false"), loadAndShow(new InterstitialAds(activity, "", false), false));
+        assertEquals(Arrays.asList("loaded", "next", "|", "opened", "impression", "closed", "true"),
+                loadAndShow(new InterstitialAds(activity, "", false), false));
         assertEquals(Arrays.asList("loaded", "|", "impression", "opened", "closed", "true"),
                 loadAndShow(new RewardedAds(activity, "GOOGLEInterstitial", false)));
         assertEquals(Arrays.asList("loaded", "|", "impression", "opened", "closed", "true"),
@@ -181,5 +189,17 @@ public class InterstitialAndRewardedTest {
         idle();
         controller.pause().stop().destroy();
         assertFalse(rewarded.showAd());
+
+        // A Chartboost rewarded item hands the host's lifecycle to the SDK, whose destroy closes
+        // the interstitial left open.
+        ActivityController<HostActivity> other = Robolectric.buildActivity(HostActivity.class).setup();
+        InterstitialAds open = new InterstitialAds(other.get(), "CHARTBOOSTInterstitial", false);
+        Recorder events = new Recorder();
+        open.SetListener(events);
+        open.loadAd(false);
+        idle();
+        new RewardedAds(other.get(), "CHARTBOOSTReward", false).setAdsActivityListener(other.get().adsActivityListener);
+        other.pause().stop().destroy();
+        assertEquals("closed", events.events.get(events.events.size() - 1));
     }
 }

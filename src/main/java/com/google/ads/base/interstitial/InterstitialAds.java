@@ -241,7 +241,6 @@ public class InterstitialAds extends InterstitialItem {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 listener.onAdLoaded();
-                adsConfig.onClick();
             }
 
             @Override

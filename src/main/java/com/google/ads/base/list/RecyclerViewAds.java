@@ -172,9 +172,8 @@ public class RecyclerViewAds extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
     @SuppressLint("MissingPermission")
     private void LoadBannerAds(final int index) {
-        // When the list type is active, a slot loads again on every bind; otherwise each index
-        // loads once until it fails.
-        if (lastloadedAd.contains(index) && !AdsManager.AdapterListType.isActive()) {
+        // Each index loads once until it fails.
+        if (lastloadedAd.contains(index)) {
             return;
         }
         if (index >= recyclerViewItems.size()) {

@@ -134,6 +134,15 @@ public class ListBannerNativeTest {
         assertNull(lastAd.getParent());
         assertEquals(View.VISIBLE, firstAd.getVisibility());
         assertEquals(View.VISIBLE, lastAd.getVisibility());
+
+        // Bound again, as when it scrolls back into view, the first ad starts no new load, which
+        // would take its listener back: a click still reaches the one the app set.
+        Recorder events = new Recorder();
+        ((AdapterItemViewAds) adapter.row(0)).setAdsListener(events);
+        adapter.onBindViewHolder(recyclerView.findViewHolderForAdapterPosition(0), 0);
+        idle();
+        firstAd.performClick();
+        assertEquals(Arrays.asList("clicked"), events.events);
     }
 
     @Test
@@ -160,6 +169,10 @@ public class ListBannerNativeTest {
         assertEquals(View.GONE, banner.getVisibility());
         idle();
         assertEquals(View.VISIBLE, banner.getVisibility());
+        // The full-width banner is as wide as the screen.
+        apply(list("INMOBI", 10, "BANNER_FULL"));
+        RelativeLayout full = (RelativeLayout) new AdapterItemViewAds(activity, null).getView();
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, full.getChildAt(0).getLayoutParams().width);
         apply(list("STARTAPP", 10, "BANNER_AUTO"));
         assertTrue(new AdapterItemViewAds(activity, null).getView() instanceof Banner);
         apply(AdsHost.slot("ListType", "RANDOM", AdsHost.ad("FACEBOOK", "fb")));
@@ -202,6 +215,11 @@ public class ListBannerNativeTest {
         assertSame(container, inMobi.getView().getParent());
         assertEquals(View.VISIBLE, inMobi.getView().getVisibility());
         assertEquals(Arrays.asList("loaded", "impression"), inMobiEvents.events);
+        ConfigObject full = AdsHost.slot("BannerType", "INMOBI", AdsHost.ad("INMOBI", "5"));
+        full.CnfAd.get(0).AdsSize = "BANNER_FULL";
+        apply(full);
+        ViewGroup fullBanner = new InMobiBannerAd(activity, AdsManager.BannerType.getAdsConfig(), container.getId()).getView();
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, fullBanner.getChildAt(0).getLayoutParams().width);
 
         apply(AdsHost.slot("BannerType", "STARTAPP", AdsHost.ad("STARTAPP", "s")));
         StartappBannerAd startApp = new StartappBannerAd(activity, AdsManager.BannerType.getAdsConfig(), container.getId());
