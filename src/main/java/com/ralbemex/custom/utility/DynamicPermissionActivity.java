@@ -1,6 +1,5 @@
 package com.ralbemex.custom.utility;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,9 +19,6 @@ public class DynamicPermissionActivity extends Activity {
         Intent intent = getIntent();
         Bundle b = intent.getExtras();
         String[] LayoutIndex = b.getStringArray("LayoutIndex");
-        String[] permissions = new String[]{
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-        };
         Permissions.Options options = new Permissions.Options()
                 .setRationaleDialogTitle("Info")
                 .setSettingsDialogTitle("Warning");
