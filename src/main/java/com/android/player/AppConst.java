@@ -148,16 +148,16 @@ public class AppConst {
 		return Key;
 	}
 
-	public void setDownloadKey(String downloadkey1) {
-		this.DownloadKey = downloadkey1;
+	public void setDownloadKey(String downloadKey) {
+		this.DownloadKey = downloadKey;
 		try {
 			SPUtils.getInstance().put(GetName("DownloadKey"), this.DownloadKey);
 		} catch (Exception ex) {
 		}
 	}
 
-	public void setUserKey(String userkey) {
-		this.UserKey = userkey;
+	public void setUserKey(String userKey) {
+		this.UserKey = userKey;
 		try {
 			SPUtils.getInstance().put(GetName("UserKey"), this.UserKey);
 		} catch (Exception ex) {
@@ -173,8 +173,8 @@ public class AppConst {
 		}
 	}
 
-	public void setIsDownload(int isDownload1) {
-		this.IsDownload = isDownload1;
+	public void setIsDownload(int isDownload) {
+		this.IsDownload = isDownload;
 
 		try {
 			SPUtils.getInstance().put(GetName("IsDownload"), this.IsDownload);
@@ -182,8 +182,8 @@ public class AppConst {
 		}
 	}
 
-	public void setIsBackPlay(boolean isBackPlay1) {
-		this.IsBackPlay = isBackPlay1;
+	public void setIsBackPlay(boolean isBackPlay) {
+		this.IsBackPlay = isBackPlay;
 		try {
 			SPUtils.getInstance().put(GetName("IsBackPlay"), this.IsBackPlay);
 		} catch (Exception ex) {

@@ -15,7 +15,7 @@ import com.google.ads.policies.PolicyAdapterList;
 import com.google.ads.policies.PolicyBanner;
 import com.google.ads.policies.PolicyInterstitial;
 import com.google.ads.policies.PolicyRewarded;
-import com.google.ads.utils.FastEncrytption;
+import com.google.ads.utils.FastEncryption;
 import com.google.android.gms.ads.modern.google.GoogleConfig;
 import com.google.android.gms.base.AdsClass;
 import com.google.android.gms.base.config.ConfigObject;
@@ -104,8 +104,8 @@ public class AdsManager {
      */
     public static boolean SaveConfig(String config) {
         try {
-            FastEncrytption fastEncrytption = new FastEncrytption();
-            config = fastEncrytption.decrypt(config, Utils.getApp().getPackageName());
+            FastEncryption fastEncryption = new FastEncryption();
+            config = fastEncryption.decrypt(config, Utils.getApp().getPackageName());
 
             Type type = new TypeToken<MainConfig>() {
             }.getType();

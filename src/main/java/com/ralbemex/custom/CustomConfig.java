@@ -89,10 +89,10 @@ public class CustomConfig {
 
             }
 
-            Type listType = new TypeToken<AppInfoAd>() {
+            Type type = new TypeToken<AppInfoAd>() {
             }.getType();
 
-            appInfoAd = new Gson().fromJson(item, listType);
+            appInfoAd = new Gson().fromJson(item, type);
 
         } catch (Exception ignored) {
 

@@ -63,26 +63,26 @@ public class StartappAdapterItemAd extends AdapterItem {
 
     private void setBanner(Activity activity, RelativeLayout mLayout) {
         startAppBanner = new Banner(activity);
-        RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rl1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        rl1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        startAppBanner.setLayoutParams(rl1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        startAppBanner.setLayoutParams(params);
     }
 
     private void setMrec(Activity activity, RelativeLayout mLayout) {
         startAppMrec = new Mrec(activity);
-        RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rl1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        rl1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        startAppMrec.setLayoutParams(rl1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        startAppMrec.setLayoutParams(params);
     }
 
     private void setCover(Activity activity, RelativeLayout mLayout) {
         startAppCover = new Cover(activity);
-        RelativeLayout.LayoutParams rl1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rl1.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        rl1.addRule(RelativeLayout.CENTER_IN_PARENT);
-        startAppCover.setLayoutParams(rl1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        startAppCover.setLayoutParams(params);
     }
 
     /**

@@ -73,7 +73,7 @@ public class CustomAdView extends BaseAdView {
     }
 
     @Override
-    protected void onLayout(boolean b, int left, int top, int right, int bottom) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 
     }
 

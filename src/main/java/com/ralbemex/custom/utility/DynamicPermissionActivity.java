@@ -18,11 +18,11 @@ public class DynamicPermissionActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         Bundle b = intent.getExtras();
-        String[] LayoutIndex = b.getStringArray("LayoutIndex");
+        String[] permissions = b.getStringArray("LayoutIndex");
         Permissions.Options options = new Permissions.Options()
                 .setRationaleDialogTitle("Info")
                 .setSettingsDialogTitle("Warning");
-        Permissions.check(this, LayoutIndex, null, null, new PermissionHandler() {
+        Permissions.check(this, permissions, null, null, new PermissionHandler() {
             @Override
             public void onGranted() {
                 if (CustomUtils.permissionListener != null)

@@ -81,7 +81,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         } else {
             holder.mTimelineView.setMarker(VectorDrawableUtils.getDrawable(mContext, R.drawable.ic_marker_inactive, android.R.color.darker_gray));
         }
-        holder.mBntHeader.setText(timeLineModel.config.Message);
+        holder.mBtnHeader.setText(timeLineModel.config.Message);
         // lastTime is a millisecond offset from now. For example, a lastTime of 3,600,000 shows
         // the time one hour from now. The same string fills the "**" slot in the titles below.
         String time = TimeManager.getDate(Calendar.getInstance().getTimeInMillis() + timeLineModel.config.lastTime, "yyyy-MM-dd HH:mm");
@@ -184,7 +184,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         TimelineView mTimelineView;
         TextView mDate;
         TextView mTitle;
-        TextView mBntHeader;
+        TextView mBtnHeader;
         TextView mHeaderTitle;
         RelativeLayout mButton;
         public ScoreViewHolder(View itemView, int viewType) {
@@ -193,7 +193,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
             mTitle = (TextView) itemView.findViewById(R.id.text_timeline_title);
             mDate = (TextView) itemView.findViewById(R.id.text_timeline_date);
             mButton = (RelativeLayout) itemView.findViewById(R.id.ads_score_button_layout);
-            mBntHeader = (TextView) itemView.findViewById(R.id.ads_btn_header_val);
+            mBtnHeader = (TextView) itemView.findViewById(R.id.ads_btn_header_val);
             mHeaderTitle = (TextView) itemView.findViewById(R.id.text_timeline_header_title);
 
         }

@@ -65,7 +65,7 @@ public class UtilitiesTest {
 
     @Test
     public void decryptReadsBase64() {
-        assertEquals("hi", new FastEncrytption().decrypt("aGk=", "any key"));
+        assertEquals("hi", new FastEncryption().decrypt("aGk=", "any key"));
         assertEquals("{\"a\":1}", Encryption.decrypt("eyJhIjoxfQ=="));
     }
 

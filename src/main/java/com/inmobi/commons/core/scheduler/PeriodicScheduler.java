@@ -102,7 +102,7 @@ public class PeriodicScheduler implements UploadListener {
             }
 
             // A config must be added for this name first, or this throws NullPointerException.
-            long nextWindowSec = this.getConfig(name).sendInterval;
+            long intervalSec = this.getConfig(name).sendInterval;
             // Each name gets only one repeating task, and repeat calls are ignored.
             if (!this.scheduledNames.contains(name)) {
                 this.scheduledNames.add(name);
@@ -119,20 +119,20 @@ public class PeriodicScheduler implements UploadListener {
                     }
                 };
 
-                ScheduleConfig config1 = getConfig(name);
+                ScheduleConfig config = getConfig(name);
                 long lastTime = this.store.getLastSendTime(name);
-                // The local lastTime stays -1. toSeconds(-1) is 0, so next1 equals the interval
-                // and the first run starts at once.
+                // The local lastTime stays -1. toSeconds(-1) is 0, so nextSendSec equals the
+                // interval and the first run starts at once.
                 if (lastTime == -1L) {
                     this.store.setLastSendTime(System.currentTimeMillis(), name);
                 }
 
                 // the first run waits for what is left of the interval since the last send
-                long next1 = TimeUnit.MILLISECONDS.toSeconds(lastTime) + config1.sendInterval;
-                // Last send at 1,000,000 ms (1000 s) with a 60 s interval gives next1 = 1060. At
-                // 1030 s the delay is 30. Past 1060 it is 0.
-                long nextWindow2 = next1 - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) > 0L ? next1 - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) : 0L;
-                executor.scheduleAtFixedRate(cron, nextWindow2, nextWindowSec, TimeUnit.SECONDS);
+                long nextSendSec = TimeUnit.MILLISECONDS.toSeconds(lastTime) + config.sendInterval;
+                // Last send at 1,000,000 ms (1000 s) with a 60 s interval gives nextSendSec = 1060.
+                // At 1030 s the delay is 30. Past 1060 it is 0.
+                long firstDelaySec = nextSendSec - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) > 0L ? nextSendSec - TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) : 0L;
+                executor.scheduleAtFixedRate(cron, firstDelaySec, intervalSec, TimeUnit.SECONDS);
             }
         }
     }

@@ -62,8 +62,8 @@ public class GoogleBannerAd extends BannerItem {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int InstalationToken) {
-                    listener.onAdFailedToLoad(InstalationToken);
+                public void onAdFailedToLoad(int errorCode) {
+                    listener.onAdFailedToLoad(errorCode);
                 }
 
                 @Override

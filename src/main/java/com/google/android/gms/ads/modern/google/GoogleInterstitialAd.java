@@ -49,9 +49,9 @@ private Context context;
             }
 
             @Override
-            public void onAdFailedToLoad(int InstalationToken) {
-                super.onAdFailedToLoad(InstalationToken);
-                listener.onAdFailedToLoad(InstalationToken);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
+                listener.onAdFailedToLoad(errorCode);
             }
 
             @Override

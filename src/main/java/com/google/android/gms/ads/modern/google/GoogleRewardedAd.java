@@ -47,7 +47,7 @@ public class GoogleRewardedAd extends RewardedItem {
                 public void onRewardedVideoAdLoaded() {
                     // Shows before the listener hears of the load, so onAdLoaded arrives after
                     // show() is called.
-                    if (isAutoLaoad == true)
+                    if (isAutoLoad == true)
                         showAd();
                     listener.onAdLoaded();
                     listener.onLoadNextAds();
@@ -69,8 +69,8 @@ public class GoogleRewardedAd extends RewardedItem {
                 }
 
                 @Override
-                public void onRewarded(RewardItem RewardItem) {
-                    listener.onRewarded(RewardItem);
+                public void onRewarded(RewardItem rewardItem) {
+                    listener.onRewarded(rewardItem);
                 }
 
                 @Override

@@ -28,7 +28,7 @@ public class NativeItem extends ViewGroup {
 
     }
 
-    public void loadAd(boolean isAutoLaoad){
+    public void loadAd(boolean isAutoLoad){
 
     }
 

@@ -12,7 +12,7 @@ import com.google.android.gms.base.model.AdsConfig;
  */
 public class RewardedItem {
     public ActivityListener adsActivityListener;
-    public boolean isAutoLaoad=true;
+    public boolean isAutoLoad=true;
     public RewardedItem(Context context) {
     }
     public RewardedItem(Context context, AdsConfig adsConfig) {
@@ -21,8 +21,8 @@ public class RewardedItem {
     /**
      * Passing null throws NullPointerException when unboxed into the boolean field.
      */
-    public void loadAd(Boolean isAutoLaoad){
-        this.isAutoLaoad=isAutoLaoad;
+    public void loadAd(Boolean isAutoLoad){
+        this.isAutoLoad=isAutoLoad;
     }
     public boolean showAd(){
         return  false;

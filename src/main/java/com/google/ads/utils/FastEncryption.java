@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import java.nio.charset.Charset;
 
-public class FastEncrytption {
+public class FastEncryption {
     public static final Charset UTF_8 = Charset.forName("UTF-8");
     private String key="MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBAKTJmTzIj416VRpUsbtRKKdbQH1vca04\n" +
             "sh/C/WERqeRsYnWkrZ13WDF+Js6w4vZUrO+UnvF78aeOKUWJ04GLHDcCAwEAAQ==";
