@@ -137,7 +137,7 @@ public class AppConst {
 		if (!UserKey.isEmpty() && UserKey.toLowerCase().equalsIgnoreCase(DownloadKey.toLowerCase()))
 			return true;
 		else
-			return IsDownload == 0 ? false : true;
+			return IsDownload != 0;
 	}
 
 	public boolean getIsBackPlay() {

@@ -48,9 +48,6 @@ public class RandomPolicy {
         TAG += parentTag;
         this.adsConfigListener = adsConfigListener;
         loadData(obj);
-        if (issave) {
-
-        }
         loadConfig();
     }
 

@@ -23,7 +23,7 @@ public class InMobiConfig {
      */
     public static void SetDebug(boolean debug) {
         InMobiConfig.DEBUG = debug;
-        if (DEBUG == true)
+        if (DEBUG)
             InMobiSdk.setLogLevel(InMobiSdk.LogLevel.DEBUG);
     }
 }

@@ -185,8 +185,8 @@ public class ScoreActivityFragment extends BaseFragment implements ScoreClickLis
     }
 
     private void findView(View v) {
-        scoreMainImage = (ImageView) v.findViewById(R.id.no_ads_icon);
-        RecyclerView mRecyclerView = (RecyclerView) v.findViewById(R.id.scoreRecyclerView);
+        scoreMainImage = v.findViewById(R.id.no_ads_icon);
+        RecyclerView mRecyclerView = v.findViewById(R.id.scoreRecyclerView);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(v.getContext());
         RecyclerView.ItemAnimator animator = mRecyclerView.getItemAnimator();
         if (animator instanceof DefaultItemAnimator) {

@@ -57,19 +57,19 @@ public class StartappBannerAd extends BannerItem {
      */
     private void setBanner(Activity activity, AdsConfig config, int adView) {
         startAppBanner= new Banner(activity);
-        ViewGroup layout = (ViewGroup) activity.findViewById(adView);
+        ViewGroup layout = activity.findViewById(adView);
         layout.addView(startAppBanner);
     }
     private void setMrec(Activity activity, AdsConfig config, int adView) {
 
-        ViewGroup layout = (ViewGroup) activity.findViewById(adView);
+        ViewGroup layout = activity.findViewById(adView);
         startAppMrec = new Mrec(activity);
         layout.addView(startAppMrec);
     }
 
     private void setCover(Activity activity, AdsConfig config, int adView) {
 
-        ViewGroup layout = (ViewGroup) activity.findViewById(adView);
+        ViewGroup layout = activity.findViewById(adView);
         startAppCover = new Cover(activity);
         layout.addView(startAppCover);
     }

@@ -88,12 +88,12 @@ public class MobileAppView extends BaseAdView {
             view = inflater.inflate(R.layout.ads_app_banner_special, this, false);
         }
 
-        relativeLayout = (RelativeLayout) view.findViewById(R.id.ads_relative);
+        relativeLayout = view.findViewById(R.id.ads_relative);
         //Main View
-        title = (TextView) view.findViewById(R.id.ads_app_title);
-        desc = (TextView) view.findViewById(R.id.ads_app_desc);
-        imageView = (ImageView) view.findViewById(R.id.ads_app_icon);
-        button = (TextView) view.findViewById(R.id.ads_app_call_action);
+        title = view.findViewById(R.id.ads_app_title);
+        desc = view.findViewById(R.id.ads_app_desc);
+        imageView = view.findViewById(R.id.ads_app_icon);
+        button = view.findViewById(R.id.ads_app_call_action);
 
         if (mobileApp.BackgroundColor != -99) {
             relativeLayout.setBackgroundColor(mobileApp.BackgroundColor);
@@ -170,7 +170,7 @@ public class MobileAppView extends BaseAdView {
         button.setText(BtnName);
 
         if (adsSize == AdsSize.BANNER_MEDIUM_RECTANGLE) {
-            imageFull = (ImageView) view.findViewById(R.id.ads_app_media_view);
+            imageFull = view.findViewById(R.id.ads_app_media_view);
             imageFull.setVisibility(View.GONE);
 
             Picasso.get().load(mobileApp.FullImageURL).into(imageFull, new Callback() {

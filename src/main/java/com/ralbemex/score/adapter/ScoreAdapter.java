@@ -189,12 +189,12 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
         RelativeLayout mButton;
         public ScoreViewHolder(View itemView, int viewType) {
             super(itemView);
-            mTimelineView = (TimelineView) itemView.findViewById(R.id.time_marker);
-            mTitle = (TextView) itemView.findViewById(R.id.text_timeline_title);
-            mDate = (TextView) itemView.findViewById(R.id.text_timeline_date);
-            mButton = (RelativeLayout) itemView.findViewById(R.id.ads_score_button_layout);
-            mBtnHeader = (TextView) itemView.findViewById(R.id.ads_btn_header_val);
-            mHeaderTitle = (TextView) itemView.findViewById(R.id.text_timeline_header_title);
+            mTimelineView = itemView.findViewById(R.id.time_marker);
+            mTitle = itemView.findViewById(R.id.text_timeline_title);
+            mDate = itemView.findViewById(R.id.text_timeline_date);
+            mButton = itemView.findViewById(R.id.ads_score_button_layout);
+            mBtnHeader = itemView.findViewById(R.id.ads_btn_header_val);
+            mHeaderTitle = itemView.findViewById(R.id.text_timeline_header_title);
 
         }
     }

@@ -42,8 +42,7 @@ public class RecyclerViewAds extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(isAdsHolder(viewType)){
             return loadAdsHolder(parent,viewType);
         }
-        RecyclerView.ViewHolder viewHolder = null;
-        return viewHolder;
+        return null;
     }
 
     @Override
@@ -109,14 +108,13 @@ public class RecyclerViewAds extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if(list != null) {
             if(recyclerViewItems.size()<1)
                 lastloadedAd = new ArrayList<>();
-            recyclerViewItems.addAll((List<?>) (list));
+            recyclerViewItems.addAll((List<?>) list);
             if(AdsManager.AdapterListType.isActive()) {
                 // The step must be at least 1. The bound re-reads the size, so inserted ads are
                 // counted. With a step of 10 and 25 new items, ads land at 0, 10 and 20, giving 28
                 // rows with nine items between ads. Slots that already hold an ad are kept, so
                 // repeated calls add no duplicates.
                 for (int i = 0; i < recyclerViewItems.size(); i += ITEMS_PER_AD) {
-                    boolean isAd = recyclerViewItems.get(i) instanceof AdapterItemViewAds;
                     if (!(recyclerViewItems.get(i) instanceof AdapterItemViewAds)) {
                         final AdapterItemViewAds adView = new AdapterItemViewAds(activity,adsSize);
                         recyclerViewItems.add(i, adView);
@@ -125,14 +123,13 @@ public class RecyclerViewAds extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         }
     }
-    protected void addItem(Object list){
-        if(list != null) {
+    protected void addItem(Object item){
+        if(item != null) {
             if(recyclerViewItems.size()<1)
                 lastloadedAd = new ArrayList<>();
-            recyclerViewItems.add((list));
+            recyclerViewItems.add(item);
             if(AdsManager.AdapterListType.isActive()) {
                 for (int i = 0; i < recyclerViewItems.size(); i += ITEMS_PER_AD) {
-                    boolean isAd = recyclerViewItems.get(i) instanceof AdapterItemViewAds;
                     if (!(recyclerViewItems.get(i) instanceof AdapterItemViewAds)) {
                         final AdapterItemViewAds adView = new AdapterItemViewAds(activity,adsSize);
                         recyclerViewItems.add(i, adView);
@@ -165,8 +162,7 @@ public class RecyclerViewAds extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
     public final RecyclerView.ViewHolder loadAdsHolder(ViewGroup parent, int viewType){
-        View view = null;
-        view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_ads_container, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recyclerview_ads_container, parent, false);
         AdsViewHolder adHolder = new AdsViewHolder(view);
         return adHolder;
     }

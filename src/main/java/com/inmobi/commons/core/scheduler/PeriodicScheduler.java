@@ -70,7 +70,7 @@ public class PeriodicScheduler implements UploadListener {
     @Override
     public final void onResponse(EventBatch batch) {
         // The batch must hold at least one event id, because its first id decides the name.
-        String key = this.store.getNameForId(batch.eventIds.get(0).intValue());
+        String key = this.store.getNameForId(batch.eventIds.get(0));
         this.store.delete(batch.eventIds);
         // Only a resolved name clears loading.
         if (key != null) {
@@ -81,7 +81,7 @@ public class PeriodicScheduler implements UploadListener {
 
     @Override
     public final void onResponseFlagged(EventBatch batch, boolean flag) {
-        String key = this.store.getNameForId(batch.eventIds.get(0).intValue());
+        String key = this.store.getNameForId(batch.eventIds.get(0));
         // Events stay stored for a later retry unless the batch is discardable and the flag is
         // set.
         if (batch.canDiscard && flag) {

@@ -34,9 +34,9 @@ public class GoogleBannerAd extends BannerItem {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(config.getAdsID());
 
-        // resLayout must be the id of a ViewGroup in the activity's current layout. Otherwise this
-        // cast or addView throws.
-        ViewGroup relativeLayout = (ViewGroup) context.findViewById(resLayout);
+        // resLayout must be the id of a ViewGroup in the activity's current layout. Otherwise the
+        // lookup or addView throws.
+        ViewGroup relativeLayout = context.findViewById(resLayout);
         relativeLayout.addView(adView);
         // The request is sent here, so loadAd below adds nothing beyond the base call.
         if (GoogleConfig.IsDebug) {

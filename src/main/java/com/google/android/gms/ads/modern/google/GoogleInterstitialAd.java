@@ -71,7 +71,7 @@ private Context context;
                 super.onAdLoaded();
                 listener.onAdLoaded();
                 // Shows before the next-ad request, so onLoadNextAds runs after show() is called.
-                if (IsAutoLoad == true)
+                if (IsAutoLoad)
                     showAd();
                 listener.onLoadNextAds();
             }

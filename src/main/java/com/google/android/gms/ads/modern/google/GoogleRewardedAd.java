@@ -47,7 +47,7 @@ public class GoogleRewardedAd extends RewardedItem {
                 public void onRewardedVideoAdLoaded() {
                     // Shows before the listener hears of the load, so onAdLoaded arrives after
                     // show() is called.
-                    if (isAutoLoad == true)
+                    if (isAutoLoad)
                         showAd();
                     listener.onAdLoaded();
                     listener.onLoadNextAds();
