@@ -9,7 +9,6 @@ import com.facebook.ads.base.FacebookAdapterItemAd;
 import com.google.ads.AdsManager;
 import com.google.ads.base.design.NoneAdapterItem;
 import com.google.ads.policies.PolicyAdapterList;
-import com.google.ads.policies.PolicyRewarded;
 import com.google.android.gms.ads.modern.google.GoogleAdapterItemAd;
 import com.google.android.gms.base.listeners.AdsListener;
 import com.google.android.gms.base.model.AdsConfig;
@@ -136,7 +135,7 @@ public class AdapterItemViewAds extends AdapterItem {
         try {
 
             if (!CustomKey.isEmpty() && AdsManager.getDynamicConfig(CustomKey) instanceof PolicyAdapterList) {
-                return ((PolicyRewarded) AdsManager.getDynamicConfig(CustomKey)).getRandomPolicy().getAdsNetworks();
+                return ((PolicyAdapterList) AdsManager.getDynamicConfig(CustomKey)).getRandomPolicy().getAdsNetworks();
             } else {
                 return AdsManager.AdapterListType.getRandomPolicy().getAdsNetworks();
             }
