@@ -1,6 +1,7 @@
 package com.ralbemex.score;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -284,7 +285,7 @@ public class ScoreActivityFragment extends BaseFragment implements ScoreClickLis
         ScoreConfig config = new ScoreConfig();
         config.AdsNetworks = scoreLineModel.config.AdsNetworks;
         config.adsClass = scoreLineModel.config.adsClass;
-        config.lastTime = Calendar.getInstance().getTimeInMillis() + scoreLineModel.config.lastTime + (60 * 60 * 1000);
+        config.lastTime = Calendar.getInstance().getTimeInMillis() + scoreLineModel.config.lastTime + DateUtils.HOUR_IN_MILLIS;
         config.level = scoreLineModel.config.level;
         config.Message = scoreLineModel.config.Message;
 
@@ -303,21 +304,21 @@ public class ScoreActivityFragment extends BaseFragment implements ScoreClickLis
                 item1.adsClass = AdsType.Interstitial.toString();
                 item1.AdsNetworks = AdsNetworks.GOOGLE.toString();
                 item1.level = 1;
-                item1.lastTime = 86400000;//24 * 60 * 60 * 1000;
+                item1.lastTime = DateUtils.DAY_IN_MILLIS;
                 item1.Message = getResources().getString(R.string.ads_btn_a_day);
 
                 ScoreConfig item2 = new ScoreConfig();
                 item2.adsClass = AdsType.Rewarded.toString();
                 item2.AdsNetworks = AdsNetworks.GOOGLE.toString();
                 item2.level = 2;
-                item2.lastTime = 259200000;//3*24 * 60 * 60 * 1000;
+                item2.lastTime = 3 * DateUtils.DAY_IN_MILLIS;
                 item2.Message = getResources().getString(R.string.ads_btn_three_day);
 
                 ScoreConfig item3 = new ScoreConfig();
                 item3.adsClass = AdsType.Rewarded.toString();
                 item3.AdsNetworks = AdsNetworks.GOOGLE.toString();
                 item3.level = 3;
-                item3.lastTime = 604800000;//7 * 24 * 60 * 60 * 1000;
+                item3.lastTime = DateUtils.WEEK_IN_MILLIS;
                 item3.Message = getResources().getString(R.string.ads_btn_a_week);
 
                 scoreConfigList.add(item1);

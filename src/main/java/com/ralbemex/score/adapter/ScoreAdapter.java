@@ -3,6 +3,7 @@ package com.ralbemex.score.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +115,7 @@ public class ScoreAdapter extends RecyclerView.Adapter<ScoreAdapter.ScoreViewHol
 
                 // Below one minute (60,000 ms), which includes the default of 0, the activation
                 // time counts as never set.
-                if(activetime < 60 * 1000)
+                if(activetime < DateUtils.MINUTE_IN_MILLIS)
                     holder.mHeaderTitle.setText(mContext.getString(R.string.ads_adblock_not_active));
             }else {
                 holder.mButton.setClickable(false);
