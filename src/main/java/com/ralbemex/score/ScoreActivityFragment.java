@@ -1,10 +1,10 @@
 package com.ralbemex.score;
 
 import android.os.Bundle;
-import android.text.format.DateUtils;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
